@@ -36,8 +36,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import n.b.c_2;
-import n.b.i.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 /**
  * Adapter with exactly three rows: row 0 is the month calendar, row 1 shows the date, lunar text,
@@ -78,7 +79,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
      */
     public int day;
     /**
-     * Filled from LunarCalculator.getLunarParts. Element 5 is read directly for row 1, so the
+     * Filled from LunarCalculator.lunarText. Element 5 is read directly for row 1, so the
      * array must hold at least six entries.
      */
     public String[] lunarInfo;
@@ -136,10 +137,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             String weekText = CalendarUtils.getWeekText(year, month, day);
 
             //初始化农历数组
-            lunarInfo = lunarCalculator.getLunarParts(year, month, day);
+            lunarInfo = lunarCalculator.lunarText(year, month, day);
             Log.e("2313123", "initBaseView: " + Arrays.toString(lunarInfo));
             //初始化农历：年月日星期文本
-            String lunaryDate = weekText + " " + LunarCalculator.getLunarText(year + "-" + month + "-" + day);
+            String lunaryDate = weekText + " " + LunarCalculator.getWeekday(year + "-" + month + "-" + day);
             String finalChinaTip = chinaTip;
             // A null almanac leaves the views untouched, so row 2 keeps whatever text it had
             // before.
@@ -226,10 +227,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         String weekText = CalendarUtils.getWeekText(year, month, day);
 
         //初始化农历数组
-        lunarInfo = lunarCalculator.getLunarParts(year, month, day);
+        lunarInfo = lunarCalculator.lunarText(year, month, day);
         Log.e("2313123", "initBaseView: " + Arrays.toString(lunarInfo));
         //初始化农历：年月日星期文本
-        String lunaryDate = weekText + " " + LunarCalculator.getLunarText(year + "-" + month + "-" + day);
+        String lunaryDate = weekText + " " + LunarCalculator.getWeekday(year + "-" + month + "-" + day);
         fetchInBackground();
     }
 
@@ -345,42 +346,42 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
 
         try {
             // 发送HTTP GET请求并获取HTML文档对象
-            n.b.k.c_2 elements, elements1, elements2, elements3;
+            Elements elements, elements1, elements2, elements3;
             // The request uses the year, month and day fields as they are at the moment the thread
             // reads them. A later updateData call can change them during a fetch.
-            i_2 doc = c_2.a("https://www.zgjm.org/huangli/" + year + "-" + month + "-" + day + ".html").get();
+            Document doc = Jsoup.connect("https://www.zgjm.org/huangli/" + year + "-" + month + "-" + day + ".html").get();
 
             // 在HTML文档中查找元素，并将其文本内容提取出来
-            elements = doc.f("suitable_con huanglisuoyi");//适宜
-            elements1 = doc.f("suitable_con huanglisuoji");//忌
-            elements2 = doc.f("solar");
-            elements3 = doc.f("kalendar_foot_global");
+            elements = doc.getElementsByClass("suitable_con huanglisuoyi");//适宜
+            elements1 = doc.getElementsByClass("suitable_con huanglisuoji");//忌
+            elements2 = doc.getElementsByClass("solar");
+            elements3 = doc.getElementsByClass("kalendar_foot_global");
 
             AlmanacData almanacData = new AlmanacData();
-            almanacData.setYi(elements.c());
-            almanacData.setJi(elements1.c());
+            almanacData.setYi(elements.text());
+            almanacData.setJi(elements1.text());
 
-            n.b.k.c_2 jishenElements = doc.f("jishen");
+            Elements jishenElements = doc.getElementsByClass("jishen");
             if (jishenElements.size() > 0) {
-                almanacData.setJishenFirst(jishenElements.get(0).G());
+                almanacData.setJishenFirst(jishenElements.get(0).text());
             }
             if (jishenElements.size() > 1) {
-                almanacData.setJishenSecond(jishenElements.get(1).G());
+                almanacData.setJishenSecond(jishenElements.get(1).text());
             }
 
-            n.b.k.c_2 caishenElements = doc.f("cs");
+            Elements caishenElements = doc.getElementsByClass("cs");
             if (caishenElements.size() > 0) {
-                almanacData.setCaishenFirst(caishenElements.get(0).G());
+                almanacData.setCaishenFirst(caishenElements.get(0).text());
             }
             if (caishenElements.size() > 1) {
-                almanacData.setCaishenSecond(caishenElements.get(1).G());
+                almanacData.setCaishenSecond(caishenElements.get(1).text());
             }
 
             // These get(0) and get(1) calls have no size check. A page without those elements
             // throws, and the catch below turns that into the error toast.
-            almanacData.setJishenText(elements3.get(0).G());
-            almanacData.setCaishenText(elements2.get(0).G());
-            almanacData.setXiongshaText(elements2.get(1).G());
+            almanacData.setJishenText(elements3.get(0).text());
+            almanacData.setCaishenText(elements2.get(0).text());
+            almanacData.setXiongshaText(elements2.get(1).text());
             // 将AlmanacData对象添加到列表中
             almanacList.add(almanacData);
             // 使用Gson将对象转换为JSON字符串
@@ -390,9 +391,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             ((Activity) context).runOnUiThread(() -> setAlmanac(almanacData));
         } catch (IOException e) {
             // This toast is called from the worker thread.
-            ToastUtils.d("获取数据出错！");
+            ToastUtils.showShort("获取数据出错！");
         } catch (Exception e) {
-            ToastUtils.d("获取数据出错！");
+            ToastUtils.showShort("获取数据出错！");
 
         }
     }

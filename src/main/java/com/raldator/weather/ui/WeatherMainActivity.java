@@ -61,7 +61,7 @@ public class WeatherMainActivity extends BFYBaseActivity {
                     view.cityView.setText(PreferenceUtil.getString("select_city", "北京"));
                     ResultData.getCityWeather((Activity) view.context,
                             PreferenceUtil.getString("select_city", "北京"), view);
-                    ToastUtils.d("未开启定位服务！");
+                    ToastUtils.showShort("未开启定位服务！");
                 }
             } else {
                 if (WeatherUtils.isLocationEnabled(view.context)) {

@@ -1,0 +1,5 @@
+package base.sdk.heartrate.permission;
+
+public interface CameraSuccessCallback {
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package helper.module.calendar.support;
+
+public class CalendarUtils {
+    public static String getWeekText(int year, int month, int day) {
+        return "";
+    }
+}

@@ -1,0 +1,52 @@
+package helper.module.calendar.support;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.raldator.perpetual_calendar.ui.CalendarAdapter;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.haibin.calendarview.CalendarView;
+
+import h.g.a.b;
+
+public class SelectListener implements CalendarView.j_2 {
+
+    public final CalendarAdapter calendarFragment;
+    public final CalendarView calendarView;
+    public final TextView tvMonth;
+
+    public SelectListener(CalendarAdapter calendarAdapter, CalendarView calendarView, TextView tvMonth) {
+        this.calendarFragment = calendarAdapter;
+        this.calendarView = calendarView;
+        this.tvMonth = tvMonth;
+    }
+
+    @Override
+    public void a(b calendar) {
+
+    }
+
+    @Override
+    public void a(b calendar, boolean isClick) {
+        // Three values joined with dots, unpadded. This is the value stored under choose_day.
+        String ymd = calendar.n() + "." + calendar.f() + "." + calendar.c();
+        // These run before the repeat check, so they run even when the same date is selected
+        // again.
+        CalendarAdapter.FESTIVAL_SOURCE.setLunarFestival(calendar.d());
+        CalendarAdapter.FESTIVAL_SOURCE.setSolarFestival(calendar.l());
+        CalendarAdapter.FESTIVAL_SOURCE.setCustomFestival(calendar.j());
+        Log.e("23`13`21", "onCalendarSelect: " + ymd);
+        // Returns early when the lookup yields this same string, so reselecting the stored date
+        // skips the refresh below.
+        if (PreferenceUtil.getString("choose_day", ymd).equals(ymd)) {
+            return;
+        }
+        // Stored before the refresh so the next call's check sees it.
+        PreferenceUtil.put("choose_day", ymd);
+        calendarView.update();
+        tvMonth.setText(calendar.n() + "年" + calendar.f() + "月");
+        calendarFragment.updateData();
+    }
+
+
+}
