@@ -23,7 +23,7 @@ import app.lib.core.common.util.event.MessageEvent;
  */
 public abstract class BaseActivity extends BFYBaseActivity {
 
-    public static long lastClickTime = -1000;
+    public long lastClickTime = -1000;
 
     public Unbinder unbinder;
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     /**
      * True when the last click was less than 500 ms ago.
      */
-    public static boolean isFastClick() {
+    public boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
         boolean fast = now - lastClickTime < 500;
         lastClickTime = now;

@@ -1,6 +1,7 @@
 package com.vr9.cv62.tvl.base;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     public Unbinder unbinder;
+
+    public long lastClickTime = -1000;
 
     public abstract int getLayoutId();
 
@@ -49,8 +52,14 @@ public abstract class BaseFragment extends Fragment {
         BaseActivity.setStatusHeight(view);
     }
 
+    /**
+     * True when the last click was less than 500 ms ago.
+     */
     public boolean isFastClick() {
-        return BaseActivity.isFastClick();
+        long now = SystemClock.uptimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 
     public void addScaleTouch(View view) {
