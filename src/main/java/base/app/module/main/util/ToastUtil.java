@@ -1,7 +1,10 @@
 package base.app.module.main.util;
 
 import android.content.Context;
+import android.widget.Toast;
 
 public class ToastUtil {
-    public static void show(Context context, String text) { }
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
 }

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.lib.core.common.util.event.MessageEvent;
+import base.app.module.main.util.PermissionRequester;
 
 /**
  * Binds the subclass's views with ButterKnife after its layout is set, and unbinds them on
@@ -104,6 +105,12 @@ public abstract class BaseActivity extends BFYBaseActivity {
             }
             return false;
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionRequester.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override
