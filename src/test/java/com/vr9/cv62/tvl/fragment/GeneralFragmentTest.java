@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import com.vr9.cv62.tvl.MainActivity;
 import com.vr9.cv62.tvl.MainActivityTest;
 import com.vr9.cv62.tvl.R;
-import com.vr9.cv62.tvl.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ public class GeneralFragmentTest {
         MainActivity activity = MainActivityTest.start();
         GeneralFragment fragment = new GeneralFragment();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.tb, fragment).commitNow();
-        BaseActivity.lastClickTime = -1000;
 
         fragment.btn_reward_ad.performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
