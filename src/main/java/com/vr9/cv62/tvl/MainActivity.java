@@ -202,6 +202,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         showInitialFragment();
+        // A tap on NotifyUtil's notification starts this screen with launchType 1.
+        App.launchType = getIntent().getIntExtra("launchType", App.launchType);
         handleLaunchMode();
         initEventBus();
     }
