@@ -5,9 +5,9 @@
  */
 package com.raldator.zh.bafenyilib.config;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 public class BFYConfig {
@@ -29,6 +29,6 @@ public class BFYConfig {
     }
 
     public static String getOtherParamsForKey(String key, String defValue) {
-        return SPUtils.getInstance("bfy_config").getString(key, defValue);
+        return Utils.getApp().getSharedPreferences("bfy_config", Context.MODE_PRIVATE).getString(key, defValue);
     }
 }

@@ -46,6 +46,13 @@ public class MainActivityTest {
     }
 
     /**
+     * Sets a remote value that BFYConfig reads.
+     */
+    public static void config(String key, String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("bfy_config", 0).edit().putString(key, value).commit();
+    }
+
+    /**
      * Clicks after the debounce and fast-click windows have passed.
      */
     public static void click(View view) {

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.application.App;
 
@@ -52,7 +51,7 @@ public class SettingsTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notifications = shadowOf(manager);
         notifications.setNotificationsEnabled(false);
-        SPUtils.getInstance("bfy_config").put("notifyUrl", "http://127.0.0.1:8000/notify");
+        MainActivityTest.config("notifyUrl", "http://127.0.0.1:8000/notify");
         MainActivity activity = MainActivityTest.start();
         idle(300);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -84,13 +83,13 @@ public class SettingsTest {
 
     @Test
     public void updateBadgeAndPrivacyDot() {
-        SPUtils.getInstance("bfy_config").put("updateVersion", "2");
+        MainActivityTest.config("updateVersion", "2");
         MainActivity activity = MainActivityTest.start();
         assertEquals(View.VISIBLE, activity.iv_new_update.getVisibility());
         assertTrue(App.hasNewUpdate);
 
-        SPUtils.getInstance("bfy_config").put("updateVersion", "1");
-        SPUtils.getInstance("bfy_config").put("PrivacyPolicy", "2");
+        MainActivityTest.config("updateVersion", "1");
+        MainActivityTest.config("PrivacyPolicy", "2");
         activity = MainActivityTest.start();
         assertEquals(View.INVISIBLE, activity.iv_new_update.getVisibility());
         assertFalse(App.hasNewUpdate);

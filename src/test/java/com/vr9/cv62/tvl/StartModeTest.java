@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.application.App;
 
@@ -24,11 +23,9 @@ import app.lib.core.common.util.ToastUtil;
 @RunWith(RobolectricTestRunner.class)
 public class StartModeTest {
 
-    /** SPUtils keeps its preferences across tests, and the start state is static. */
+    /** The start state is static. */
     @Before
     public void reset() {
-        SPUtils.getInstance().clear(true);
-        SPUtils.getInstance("bfy_config").clear(true);
         App.launchType = 0;
         App.hasNewUpdate = false;
         ToastUtil.setVip(false);
