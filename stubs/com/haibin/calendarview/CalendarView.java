@@ -1,27 +1,124 @@
+/*
+ * Stand-in for the calendar widget library (com.haibin.calendarview, names shrunk), which is not
+ * served: a plain month grid, weeks from Sunday, a day a cell with its festival, paging months
+ * within the range a(...) sets and reporting month changes and picked days.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.Gravity;
+import android.widget.GridLayout;
+import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import h.g.a.b;
 
-public class CalendarView extends FrameLayout {
+public class CalendarView extends GridLayout {
     public interface f_2 { boolean a(b calendar); void a(b calendar, boolean isClick); }
     public interface j_2 { void a(b calendar); void a(b calendar, boolean isClick); }
     public interface l_2 { void a(int year, int month); }
     public interface n_2 { void a(List<b> weekCalendars); }
 
-    public CalendarView(Context context, AttributeSet attrs) { super(context, attrs); }
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) { }
-    public void b() { }
-    public void c() { }
-    public void d() { }
-    public void update() { }
-    public void setOnMonthChangeListener(l_2 l) { }
+    /** Range as yyyymmdd; shown month as year * 12 + month - 1; selected day as yyyymmdd. */
+    public int min = 19000101, max = 20991231, shown, selected;
+    public l_2 monthListener;
+    public j_2 selectListener;
+    public f_2 interceptListener;
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setColumnCount(7);
+        b();
+    }
+
+    /** Sets the range of days that can be shown and picked. */
+    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+        min = minYear * 10000 + minMonth * 100 + minDay;
+        max = maxYear * 10000 + maxMonth * 100 + maxDay;
+    }
+
+    /** Back to today: its month shown, the day picked. */
+    public void b() {
+        Calendar cal = Calendar.getInstance();
+        b today = new b(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+        showMonth(today.year * 12 + today.month - 1);
+        pick(today, false);
+    }
+
+    /** Next month. */
+    public void c() { showMonth(shown + 1); }
+
+    /** Previous month. */
+    public void d() { showMonth(shown - 1); }
+
+    public void showMonth(int month) {
+        // A month shows only if one of its days lies in the range.
+        int key = (month / 12 * 100 + month % 12 + 1) * 100;
+        if (key + 31 < min || key + 1 > max || month == shown) {
+            return;
+        }
+        shown = month;
+        update();
+        if (monthListener != null) {
+            monthListener.a(month / 12, month % 12 + 1);
+        }
+    }
+
+    public void pick(b day, boolean isClick) {
+        if (interceptListener != null && interceptListener.a(day)) {
+            interceptListener.a(day, isClick);
+            return;
+        }
+        selected = day.year * 10000 + day.month * 100 + day.day;
+        update();
+        if (selectListener != null) {
+            selectListener.a(day, isClick);
+        }
+    }
+
+    /** Redraws the grid: weekday heads, blanks before the 1st, then a cell a day. */
+    public void update() {
+        removeAllViews();
+        for (char head : "日一二三四五六".toCharArray()) {
+            addCell(String.valueOf(head));
+        }
+        Calendar cal = Calendar.getInstance();
+        cal.set(shown / 12, shown % 12, 1);
+        for (int i = 1; i < cal.get(Calendar.DAY_OF_WEEK); i++) {
+            addCell("");
+        }
+        for (int d = 1; d <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+            b day = new b(shown / 12, shown % 12 + 1, d);
+            int key = day.year * 10000 + day.month * 100 + d;
+            TextView cell = addCell(d + (day.festival.isEmpty() ? "" : "\n" + day.festival));
+            if (key >= min && key <= max) {
+                cell.setOnClickListener(v -> pick(day, true));
+            } else {
+                cell.setTextColor(Color.LTGRAY);
+            }
+            if (key == selected) {
+                cell.setBackgroundColor(Color.parseColor("#FFD54F"));
+            }
+        }
+    }
+
+    public TextView addCell(String text) {
+        TextView cell = new TextView(getContext());
+        cell.setText(text);
+        cell.setGravity(Gravity.CENTER);
+        LayoutParams params = new LayoutParams(spec(UNDEFINED), spec(UNDEFINED, 1f));
+        params.width = 0;
+        addView(cell, params);
+        return cell;
+    }
+
+    public void setOnMonthChangeListener(l_2 l) { monthListener = l; }
+    /** A month grid never pages by week. */
     public void setOnWeekChangeListener(n_2 l) { }
-    public void setOnCalendarInterceptListener(f_2 l) { }
-    public void setOnCalendarSelectListener(j_2 l) { }
+    public void setOnCalendarInterceptListener(f_2 l) { interceptListener = l; }
+    public void setOnCalendarSelectListener(j_2 l) { selectListener = l; }
 }

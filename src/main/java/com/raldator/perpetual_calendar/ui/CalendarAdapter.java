@@ -349,7 +349,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             Elements elements, elements1, elements2, elements3;
             // The request uses the year, month and day fields as they are at the moment the thread
             // reads them. A later updateData call can change them during a fetch.
-            Document doc = Jsoup.connect("https://www.zgjm.org/huangli/" + year + "-" + month + "-" + day + ".html").get();
+            Document doc = Jsoup.connect(PreferenceUtil.getString("almanacUrl", "https://www.zgjm.org/huangli/") + year + "-" + month + "-" + day + ".html").get();
 
             // 在HTML文档中查找元素，并将其文本内容提取出来
             elements = doc.getElementsByClass("suitable_con huanglisuoyi");//适宜

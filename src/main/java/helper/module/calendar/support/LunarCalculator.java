@@ -61,7 +61,7 @@ public class LunarCalculator {
      * reordering that array changes which entries they skip.
      */
     public static final String[] lunarFestivals = new String[]
-            {"0101 春节", "0115 元宵节", "0505 端午节", "0707 七夕情人节", "0715 中元节", "0730 地藏节", "0802 灶君诞", "0815 中秋节", "0827 先师诞", "0909 重阳节", "1210 腊八节", "1223 小年", "1229 除夕"},
+            {"0101 春节", "0115 元宵节", "0505 端午节", "0707 七夕情人节", "0715 中元节", "0730 地藏节", "0802 灶君诞", "0815 中秋节", "0827 先师诞", "0909 重阳节", "1208 腊八节", "1223 小年", "1229 除夕"},
             solarFestivals = new String[]{
                     "0101 元旦节", "0110 中国110宣传日", "0214 情人节", "0308 妇女节", "0312 植树节", "0401 愚人节",
                     "0407 世界卫生日", "0501 劳动节", "0601 儿童节", "0626 国际禁毒日", "0701 建党节", "0801 建军节",
@@ -284,24 +284,25 @@ public class LunarCalculator {
         c.set(Calendar.YEAR, startYear);
         c.set(Calendar.MONTH, 0);
         c.set(Calendar.DAY_OF_MONTH, 31);//从1900年1月31日起算
-        // Adding the day count to the base gives the Gregorian date of the lunar date again.
+        // Adding the day count to the base gives the Gregorian date of the lunar date again, or
+        // for a leap-month date (its leap days were not added) a date one month earlier.
         c.add(Calendar.DATE, lunarOffset);
         int realMonth = c.get(Calendar.MONTH) + 1;
         // 月份
-        String lunarM = realMonth != (month) ? "闰" : "";
+        String lunarM = realMonth != (month) || c.get(Calendar.DAY_OF_MONTH) != day ? "闰" : "";
         lunarM += lunarMonths[(lunarMonth - 1) % 12];
         lunarM += "月";
         // 日
         String[] lunarT = new String[]{"初", "十", "廿", "卅"};
         String[] lunarTe = new String[]{"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
         String lunarD;
-        // 20 and 30 get their own text. Other days join a tens prefix and a units digit, e.g. 15
-        // gives 十五, 10 gives 初十, 21 gives 廿一.
+        // 20 and 30 get their own text, 二十 and 三十. Other days join a tens prefix and a units
+        // digit, e.g. 15 gives 十五, 10 gives 初十, 21 gives 廿一.
         if (lunarDay == 20 || lunarDay == 30) {
             if (lunarDay == 20) {
                 lunarD = "二十";
             } else {
-                lunarD = lunarT[lunarDay / 10] + "十";
+                lunarD = "三十";
             }
         } else {
             lunarD = lunarT[(lunarDay - 1) / 10] + lunarTe[(lunarDay - 1) % 10];

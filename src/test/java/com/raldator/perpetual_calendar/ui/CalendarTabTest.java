@@ -1,0 +1,109 @@
+package com.raldator.perpetual_calendar.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.vr9.cv62.tvl.MainActivity;
+import com.vr9.cv62.tvl.MainActivityTest;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import almanac.AlmanacServer;
+import helper.module.calendar.support.LunarCalculator;
+
+// Tall enough for all three rows at once.
+@Config(qualifiers = "h1000dp")
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTabTest {
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static PerpetualCalendarView openTab(String almanacUrl) {
+        PreferenceUtil.put("almanacUrl", almanacUrl);
+        MainActivity activity = MainActivityTest.start();
+        activity.findViewById(R.id.rl_main_calendar).performClick();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return activity.calendarFragment.pcv_calendar;
+    }
+
+    @Test
+    public void pickedDayFillsRowsFromAlmanacPage() throws Exception {
+        String url = AlmanacServer.start();
+        PerpetualCalendarView view = openTab(url);
+        CalendarAdapter.CalendarViewHolder top = (CalendarAdapter.CalendarViewHolder) view.findViewHolderForAdapterPosition(0);
+        Calendar now = Calendar.getInstance();
+        int y = now.get(Calendar.YEAR), m = now.get(Calendar.MONTH) + 1;
+        assertEquals(y + "年" + m + "月", top.titleView.getText().toString());
+        top.nextMonthButton.performClick();
+        assertEquals((m == 12 ? y + 1 : y) + "年" + (m % 12 + 1) + "月", top.titleView.getText().toString());
+        top.lastMonthButton.performClick();
+        assertEquals(y + "年" + m + "月", top.titleView.getText().toString());
+        // Today's page first, so the picked day's fetch is the last one.
+        await(() -> row(view, 1).yiView.getText().length() > 0);
+
+        // Every month holds solar terms: pick a festival day other than today.
+        TextView cell = null;
+        for (int i = 0; i < top.calendarView.getChildCount(); i++) {
+            TextView c = (TextView) top.calendarView.getChildAt(i);
+            if (c.getText().toString().contains("\n") && !c.getText().toString().startsWith(now.get(Calendar.DAY_OF_MONTH) + "\n")) cell = c;
+        }
+        String[] dayAndFestival = cell.getText().toString().split("\n");
+        int d = Integer.parseInt(dayAndFestival[0]);
+        cell.performClick();
+        assertEquals(y + "." + m + "." + d, PreferenceUtil.getString("choose_day", ""));
+        assertEquals(y + "年" + m + "月", top.titleView.getText().toString());
+
+        Document page = Jsoup.connect(url + y + "-" + m + "-" + d + ".html").get();
+        await(() -> row(view, 2).chongchaView.getText().toString().equals(page.getElementsByClass("jishen").get(0).text()));
+        CalendarAdapter.CalendarViewHolder one = row(view, 1), two = row(view, 2);
+        assertEquals(new LunarCalculator().lunarText(y, m, d)[5], one.lunarDayView.getText().toString());
+        assertTrue(one.lunarTimeView.getText().toString().matches("第\\d+周 星期."));
+        assertEquals(View.VISIBLE, one.festivalView.getVisibility());
+        assertEquals(dayAndFestival[1], one.festivalView.getText().toString());
+        assertEquals(String.join(" / ", page.getElementsByClass("suitable_con huanglisuoyi").get(0).select("li").eachText()), one.yiView.getText().toString());
+        assertEquals(page.getElementsByClass("solar").get(1).text(), two.xiongshaView.getText().toString());
+        assertEquals(page.getElementsByClass("jishen").get(1).text(), two.wuxingView.getText().toString());
+        assertEquals(page.getElementsByClass("cs").get(0).text() + page.getElementsByClass("cs").get(1).text(), two.taishenView.getText().toString());
+    }
+
+    @Test
+    public void failedFetchToasts() throws Exception {
+        openTab(AlmanacServer.start() + "missing/");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(findText(ShadowToast.getLatestToast().getView(), "获取数据出错！"));
+    }
+
+    static CalendarAdapter.CalendarViewHolder row(PerpetualCalendarView view, int position) {
+        return (CalendarAdapter.CalendarViewHolder) view.findViewHolderForAdapterPosition(position);
+    }
+
+    static boolean findText(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (findText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
