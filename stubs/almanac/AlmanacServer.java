@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -20,12 +21,16 @@ public class AlmanacServer {
     public static String baseUrl;
 
     /** Starts the server once; returns its base URL, ending in "/huangli/". */
-    public static synchronized String start() throws IOException {
+    public static synchronized String start() {
         if (baseUrl == null) {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", AlmanacServer::handle);
-            server.start();
-            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/huangli/";
+            try {
+                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server.createContext("/", AlmanacServer::handle);
+                server.start();
+                baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/huangli/";
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         return baseUrl;
     }

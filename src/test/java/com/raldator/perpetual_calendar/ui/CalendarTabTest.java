@@ -41,8 +41,8 @@ public class CalendarTabTest {
     }
 
     static PerpetualCalendarView openTab(String almanacUrl) {
-        PreferenceUtil.put("almanacUrl", almanacUrl);
         MainActivity activity = MainActivityTest.start();
+        PreferenceUtil.put("almanacUrl", almanacUrl);
         activity.findViewById(R.id.rl_main_calendar).performClick();
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         return activity.calendarFragment.pcv_calendar;

@@ -18,6 +18,8 @@ import android.widget.RadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import almanac.AlmanacServer;
+
 /**
  * J1-J5: the tab host, home, daily poster, daily picture and exit, from the app's start.
  */
@@ -35,9 +39,11 @@ import java.util.Calendar;
 public class MainActivityTest {
 
     /**
-     * Starts MainActivity from the manifest's launcher intent, as the app starts.
+     * Starts MainActivity from the manifest's launcher intent, as the app starts, with the app's
+     * addresses pointed at the stand-in servers.
      */
     public static MainActivity start() {
+        PreferenceUtil.put("almanacUrl", AlmanacServer.start());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.vr9.cv62.tvl");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
