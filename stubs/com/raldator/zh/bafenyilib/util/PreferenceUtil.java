@@ -1,26 +1,33 @@
 /*
- * Stand-in for the maker's base SDK preferences (bafenyilib): the app's SharedPreferences,
- * through utilcodex's SPUtils.
+ * Stand-in for the maker's base SDK preferences (bafenyilib): the current app's SharedPreferences
+ * (the file utilcodex's SPUtils uses; SPUtils.getInstance() itself would keep the first app's).
  */
 package com.raldator.zh.bafenyilib.util;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
 
 public class PreferenceUtil {
 
+    static SharedPreferences sp() {
+        return Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+    }
+
     public static String getString(String key, String defValue) {
-        return SPUtils.getInstance().getString(key, defValue);
+        return sp().getString(key, defValue);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return SPUtils.getInstance().getBoolean(key, defValue);
+        return sp().getBoolean(key, defValue);
     }
 
     public static void put(String key, Object value) {
         if (value instanceof Boolean) {
-            SPUtils.getInstance().put(key, (Boolean) value, true);
+            sp().edit().putBoolean(key, (Boolean) value).commit();
         } else {
-            SPUtils.getInstance().put(key, String.valueOf(value), true);
+            sp().edit().putString(key, String.valueOf(value)).commit();
         }
     }
 }

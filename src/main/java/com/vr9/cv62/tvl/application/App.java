@@ -3,6 +3,8 @@ package com.vr9.cv62.tvl.application;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.raldator.weather.service.WeatherServer;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 public class App extends Application {
 
@@ -18,5 +20,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // Points the weather views at the weather service stand-in.
+        PreferenceUtil.put("weather_url", WeatherServer.start());
     }
 }
