@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.raldator.weather.service.WeatherServer;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class MainActivityTest {
      */
     public static MainActivity start() {
         PreferenceUtil.put("almanacUrl", AlmanacServer.start());
+        PreferenceUtil.put("weather_url", WeatherServer.start());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.vr9.cv62.tvl");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
