@@ -2,7 +2,6 @@ package helper.module.weather.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -11,10 +10,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -57,12 +56,7 @@ public class WeatherUtils {
     }
 
     public static boolean hasPermissions(Context context, String[] permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return PermissionUtils.isGranted(permissions);
     }
 
     public static boolean isLocationEnabled(Context context) {

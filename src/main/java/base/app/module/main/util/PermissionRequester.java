@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.HashMap;
 
@@ -22,14 +23,12 @@ public class PermissionRequester {
     }
 
     public static void request(Context context, String tag, int code, String content, String[] permissions, PermissionResultCallback callback) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                pending.put(code, callback);
-                ActivityCompat.requestPermissions((Activity) context, permissions, code);
-                return;
-            }
+        if (PermissionUtils.isGranted(permissions)) {
+            callback.onResult(true);
+            return;
         }
-        callback.onResult(true);
+        pending.put(code, callback);
+        ActivityCompat.requestPermissions((Activity) context, permissions, code);
     }
 
     public static void onRequestPermissionsResult(int code, int[] grantResults) {
