@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import almanac.AlmanacServer;
 import helper.module.calendar.support.LunarCalculator;
@@ -31,14 +29,6 @@ import helper.module.calendar.support.LunarCalculator;
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTabTest {
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static PerpetualCalendarView openTab(String almanacUrl) {
         MainActivity activity = MainActivityTest.start();
@@ -61,7 +51,7 @@ public class CalendarTabTest {
         top.lastMonthButton.performClick();
         assertEquals(y + "年" + m + "月", top.titleView.getText().toString());
         // Today's page first, so the picked day's fetch is the last one.
-        await(() -> row(view, 1).yiView.getText().length() > 0);
+        MainActivityTest.await(() -> row(view, 1).yiView.getText().length() > 0);
 
         // Every month holds solar terms: pick a festival day other than today.
         TextView cell = null;
@@ -76,7 +66,7 @@ public class CalendarTabTest {
         assertEquals(y + "年" + m + "月", top.titleView.getText().toString());
 
         Document page = Jsoup.connect(url + y + "-" + m + "-" + d + ".html").get();
-        await(() -> row(view, 2).chongchaView.getText().toString().equals(page.getElementsByClass("jishen").get(0).text()));
+        MainActivityTest.await(() -> row(view, 2).chongchaView.getText().toString().equals(page.getElementsByClass("jishen").get(0).text()));
         CalendarAdapter.CalendarViewHolder one = row(view, 1), two = row(view, 2);
         assertEquals(new LunarCalculator().lunarText(y, m, d)[5], one.lunarDayView.getText().toString());
         assertTrue(one.lunarTimeView.getText().toString().matches("第\\d+周 星期."));
@@ -91,19 +81,11 @@ public class CalendarTabTest {
     @Test
     public void failedFetchToasts() throws Exception {
         openTab(AlmanacServer.start() + "missing/");
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(findText(ShadowToast.getLatestToast().getView(), "获取数据出错！"));
+        MainActivityTest.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("获取数据出错！", MainActivityTest.toast());
     }
 
     static CalendarAdapter.CalendarViewHolder row(PerpetualCalendarView view, int position) {
         return (CalendarAdapter.CalendarViewHolder) view.findViewHolderForAdapterPosition(position);
-    }
-
-    static boolean findText(View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (findText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

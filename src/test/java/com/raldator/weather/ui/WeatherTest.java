@@ -11,7 +11,6 @@ import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.raldator.weather.core.bean.WeatherModel;
 import com.raldator.weather.ui.view.MyWeatherView;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
@@ -44,10 +42,7 @@ public class WeatherTest {
 
     /** Waits (bounded) until the chart holds 24 hourly items other than old; returns them. */
     static List<WeatherModel.HourlyForecastBean> loaded(WeatherView view, Object old) throws InterruptedException {
-        for (int i = 0; i < 100 && (view.chart.hourAdapter.items == old || view.chart.hourAdapter.getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        MainActivityTest.await(() -> view.chart.hourAdapter.items != old && view.chart.hourAdapter.getItemCount() != 0);
         assertEquals(24, view.chart.hourAdapter.getItemCount());
         return view.chart.hourAdapter.items;
     }
@@ -56,10 +51,6 @@ public class WeatherTest {
         CustomLineChart.HourAdapter.HourViewHolder holder = chart.hourAdapter.createViewHolder(chart.listView, 0);
         chart.hourAdapter.bindViewHolder(holder, position);
         return holder.dateView.getText().toString();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     ActivityController<WeatherMainActivity> launchMain() {
@@ -104,12 +95,9 @@ public class WeatherTest {
         MainActivity main = MainActivityTest.start();
         PreferenceUtil.put("weather_url", WeatherServer.start() + "missing/");
         WeatherView view = launchMain(main).get().weatherView;
-        for (int i = 0; i < 100 && view.nowView.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        MainActivityTest.await(() -> view.nowView.getText().length() != 0);
         assertEquals("获取天气失败！", view.nowView.getText().toString());
-        assertEquals("获取天气失败！", toast());
+        assertEquals("获取天气失败！", MainActivityTest.toast());
     }
 
     @Test
@@ -132,7 +120,7 @@ public class WeatherTest {
         shadowOf(app).grantPermissions(LOCATION);
         shadowOf(locationManager).setLocationEnabled(false);
         WeatherView view = launchMain().get().weatherView;
-        assertEquals("未开启定位服务！", toast());
+        assertEquals("未开启定位服务！", MainActivityTest.toast());
         assertEquals("北京", view.cityView.getText().toString());
         loaded(view, null);
     }
