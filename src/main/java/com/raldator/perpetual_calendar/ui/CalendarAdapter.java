@@ -336,20 +336,19 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     }
 
     public void fetchInBackground() {
-        // The fetch blocks on the network, so it runs off the UI thread. Each call starts a new
-        // thread, and nothing cancels or orders the results.
-        new Thread(this::fetchAlmanac).start();
+        // The fetch blocks on the network, so it runs off the UI thread. The date is taken here,
+        // on the UI thread, and a result is shown only while that date is still the one picked.
+        String date = year + "-" + month + "-" + day;
+        new Thread(() -> fetchAlmanac(date)).start();
     }
 
-    private void fetchAlmanac() {
+    private void fetchAlmanac(String date) {
         ArrayList<AlmanacData> almanacList = new ArrayList<>();
 
         try {
             // 发送HTTP GET请求并获取HTML文档对象
             Elements elements, elements1, elements2, elements3;
-            // The request uses the year, month and day fields as they are at the moment the thread
-            // reads them. A later updateData call can change them during a fetch.
-            Document doc = Jsoup.connect(PreferenceUtil.getString("almanacUrl", "https://www.zgjm.org/huangli/") + year + "-" + month + "-" + day + ".html").get();
+            Document doc = Jsoup.connect(PreferenceUtil.getString("almanacUrl", "https://www.zgjm.org/huangli/") + date + ".html").get();
 
             // 在HTML文档中查找元素，并将其文本内容提取出来
             elements = doc.getElementsByClass("suitable_con huanglisuoyi");//适宜
@@ -388,7 +387,11 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             Gson gson = new Gson();
             String json = gson.toJson(almanacData);
 
-            ((Activity) context).runOnUiThread(() -> setAlmanac(almanacData));
+            ((Activity) context).runOnUiThread(() -> {
+                if (date.equals(year + "-" + month + "-" + day)) {
+                    setAlmanac(almanacData);
+                }
+            });
         } catch (IOException e) {
             // This toast is called from the worker thread.
             ToastUtils.showShort("获取数据出错！");

@@ -47,6 +47,7 @@ public class CustomLineChart extends LinearLayout {
 
     public void setSelectBg(boolean selectBg) {
         this.selectBg = selectBg;
+        chartView.setSelectBg(selectBg);
     }
 
     public CustomLineChart(Context context) {
@@ -93,8 +94,8 @@ public class CustomLineChart extends LinearLayout {
         hourAdapter = new HourAdapter();
         listView.setAdapter(hourAdapter);
 
-        // This runs inside the constructor, so it always passes the default false. A later
-        // setSelectBg call does not reach chartView.
+        // This runs inside the constructor, so it passes the default false. A later setSelectBg
+        // call passes its value on too.
         chartView.setSelectBg(selectBg);
 
         // There is one point type per hour, 24 entries in a repeating six-hour pattern.

@@ -134,9 +134,9 @@ public class LunarCalculator {
         } catch (ParseException e) { //异常应该捕获并处理, 这里随便处理下
             e.printStackTrace();
         }
-        // Whole days since the base. A date before it gives a negative offset and skips both
-        // loops.
-        int offset = (int) ((nowDate.getTime() - baseDate.getTime()) / 86400000L);
+        // Whole days since the base, rounded so that a summer-time hour loses no day. A date
+        // before the base gives a negative offset and skips both loops.
+        int offset = (int) Math.round((nowDate.getTime() - baseDate.getTime()) / 86400000.0);
         // 依次减去每个农历年的天数, 剩余即为当年内的天数
         int tmp = 0, finalLeapMonth;
         // The loop variable ends as the lunar year. The loop stops once offset drops to zero or

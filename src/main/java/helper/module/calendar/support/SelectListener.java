@@ -36,9 +36,9 @@ public class SelectListener implements CalendarView.j_2 {
         CalendarAdapter.FESTIVAL_SOURCE.setSolarFestival(calendar.l());
         CalendarAdapter.FESTIVAL_SOURCE.setCustomFestival(calendar.j());
         Log.e("23`13`21", "onCalendarSelect: " + ymd);
-        // Returns early when the lookup yields this same string, so reselecting the stored date
-        // skips the refresh below.
-        if (PreferenceUtil.getString("choose_day", ymd).equals(ymd)) {
+        // Returns early when this date is the stored one, so reselecting it skips the refresh
+        // below.
+        if (PreferenceUtil.getString("choose_day", "").equals(ymd)) {
             return;
         }
         // Stored before the refresh so the next call's check sees it.

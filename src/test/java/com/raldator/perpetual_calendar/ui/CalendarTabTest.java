@@ -10,6 +10,8 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.MainActivity;
 import com.vr9.cv62.tvl.MainActivityTest;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.junit.Test;
@@ -19,8 +21,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.Calendar;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import almanac.AlmanacServer;
 import helper.module.calendar.support.LunarCalculator;
@@ -76,6 +82,39 @@ public class CalendarTabTest {
         assertEquals(page.getElementsByClass("solar").get(1).text(), two.xiongshaView.getText().toString());
         assertEquals(page.getElementsByClass("jishen").get(1).text(), two.wuxingView.getText().toString());
         assertEquals(page.getElementsByClass("cs").get(0).text() + page.getElementsByClass("cs").get(1).text(), two.taishenView.getText().toString());
+    }
+
+    @Test
+    public void laterPickWinsOverSlowerEarlierFetch() throws Exception {
+        Calendar now = Calendar.getInstance();
+        int y = now.get(Calendar.YEAR), m = now.get(Calendar.MONTH) + 1, today = now.get(Calendar.DAY_OF_MONTH);
+        AtomicInteger served = new AtomicInteger();
+        // Relays the stand-in's pages, today's a second late.
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            String page = exchange.getRequestURI().getPath().substring(1);
+            if (page.equals(y + "-" + m + "-" + today + ".html")) LockSupport.parkNanos(1_000_000_000L);
+            byte[] body = Jsoup.connect(AlmanacServer.start() + page).execute().bodyAsBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            served.incrementAndGet();
+        });
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.start();
+        PerpetualCalendarView view = openTab("http://127.0.0.1:" + slow.getAddress().getPort() + "/");
+        CalendarAdapter.CalendarViewHolder top = row(view, 0);
+        int d = today == 1 ? 2 : today - 1;
+        for (int i = 0; i < top.calendarView.getChildCount(); i++) {
+            TextView c = (TextView) top.calendarView.getChildAt(i);
+            if (c.getText().toString().split("\n")[0].equals(String.valueOf(d))) c.performClick();
+        }
+        MainActivityTest.await(() -> served.get() == 2);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        slow.stop(0);
+        Document page = Jsoup.connect(AlmanacServer.start() + y + "-" + m + "-" + d + ".html").get();
+        assertEquals(page.getElementsByClass("jishen").get(0).text(), row(view, 2).chongchaView.getText().toString());
     }
 
     @Test

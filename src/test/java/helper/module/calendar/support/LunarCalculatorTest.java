@@ -3,6 +3,8 @@ package helper.module.calendar.support;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,18 @@ public class LunarCalculatorTest {
         assertEquals("三月 初一", text(2023, 4, 20)[0] + " " + text(2023, 4, 20)[1]);
         assertEquals("星期天", LunarCalculator.getWeekday("2024-2-4"));
         assertEquals("星期六", LunarCalculator.getWeekday("2024-2-10"));
+    }
+
+    @Test
+    public void daylightSavingDaysKeepTheirDate() {
+        TimeZone zone = LunarCalculator.dateFormat.getTimeZone();
+        // China kept summer time from 1986 to 1991.
+        LunarCalculator.dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            assertEquals("六月 初二", text(1988, 7, 15)[0] + " " + text(1988, 7, 15)[1]);
+        } finally {
+            LunarCalculator.dateFormat.setTimeZone(zone);
+        }
     }
 
     @Test
