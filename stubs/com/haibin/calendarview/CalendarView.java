@@ -1,7 +1,7 @@
 /*
- * Stand-in for the calendar widget library (com.haibin.calendarview, names shrunk), which is not
+ * Stand-in for the calendar widget library (com.haibin.calendarview), which is not
  * served: a plain month grid, weeks from Sunday, a day a cell with its festival, paging months
- * within the range a(...) sets and reporting month changes and picked days.
+ * within the range setRange sets and reporting month changes and picked days.
  */
 package com.haibin.calendarview;
 
@@ -12,48 +12,52 @@ import android.view.Gravity;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import java.util.Calendar;
 import java.util.List;
 
-import h.g.a.b;
-
 public class CalendarView extends GridLayout {
-    public interface f_2 { boolean a(b calendar); void a(b calendar, boolean isClick); }
-    public interface j_2 { void a(b calendar); void a(b calendar, boolean isClick); }
-    public interface l_2 { void a(int year, int month); }
-    public interface n_2 { void a(List<b> weekCalendars); }
+    public interface OnCalendarInterceptListener {
+        boolean onCalendarIntercept(Calendar calendar);
+        void onCalendarInterceptClick(Calendar calendar, boolean isClick);
+    }
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
+    public interface OnMonthChangeListener { void onMonthChange(int year, int month); }
+    public interface OnWeekChangeListener { void onWeekChange(List<Calendar> weekCalendars); }
 
     /** Range as yyyymmdd; shown month as year * 12 + month - 1; selected day as yyyymmdd. */
     public int min = 19000101, max = 20991231, shown, selected;
-    public l_2 monthListener;
-    public j_2 selectListener;
-    public f_2 interceptListener;
+    public OnMonthChangeListener monthListener;
+    public OnCalendarSelectListener selectListener;
+    public OnCalendarInterceptListener interceptListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(7);
-        b();
+        scrollToCurrent();
     }
 
     /** Sets the range of days that can be shown and picked. */
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         min = minYear * 10000 + minMonth * 100 + minDay;
         max = maxYear * 10000 + maxMonth * 100 + maxDay;
     }
 
     /** Back to today: its month shown, the day picked. */
-    public void b() {
-        Calendar cal = Calendar.getInstance();
-        b today = new b(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+    public void scrollToCurrent() {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        Calendar today = new Calendar(cal.get(java.util.Calendar.YEAR), cal.get(java.util.Calendar.MONTH) + 1,
+                cal.get(java.util.Calendar.DAY_OF_MONTH));
         showMonth(today.year * 12 + today.month - 1);
         pick(today, false);
     }
 
     /** Next month. */
-    public void c() { showMonth(shown + 1); }
+    public void scrollToNext() { showMonth(shown + 1); }
 
     /** Previous month. */
-    public void d() { showMonth(shown - 1); }
+    public void scrollToPre() { showMonth(shown - 1); }
 
     public void showMonth(int month) {
         // A month shows only if one of its days lies in the range.
@@ -64,19 +68,19 @@ public class CalendarView extends GridLayout {
         shown = month;
         update();
         if (monthListener != null) {
-            monthListener.a(month / 12, month % 12 + 1);
+            monthListener.onMonthChange(month / 12, month % 12 + 1);
         }
     }
 
-    public void pick(b day, boolean isClick) {
-        if (interceptListener != null && interceptListener.a(day)) {
-            interceptListener.a(day, isClick);
+    public void pick(Calendar day, boolean isClick) {
+        if (interceptListener != null && interceptListener.onCalendarIntercept(day)) {
+            interceptListener.onCalendarInterceptClick(day, isClick);
             return;
         }
         selected = day.year * 10000 + day.month * 100 + day.day;
         update();
         if (selectListener != null) {
-            selectListener.a(day, isClick);
+            selectListener.onCalendarSelect(day, isClick);
         }
     }
 
@@ -86,13 +90,13 @@ public class CalendarView extends GridLayout {
         for (char head : "日一二三四五六".toCharArray()) {
             addCell(String.valueOf(head));
         }
-        Calendar cal = Calendar.getInstance();
+        java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.set(shown / 12, shown % 12, 1);
-        for (int i = 1; i < cal.get(Calendar.DAY_OF_WEEK); i++) {
+        for (int i = 1; i < cal.get(java.util.Calendar.DAY_OF_WEEK); i++) {
             addCell("");
         }
-        for (int d = 1; d <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
-            b day = new b(shown / 12, shown % 12 + 1, d);
+        for (int d = 1; d <= cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); d++) {
+            Calendar day = new Calendar(shown / 12, shown % 12 + 1, d);
             int key = day.year * 10000 + day.month * 100 + d;
             TextView cell = addCell(d + (day.festival.isEmpty() ? "" : "\n" + day.festival));
             if (key >= min && key <= max) {
@@ -116,9 +120,9 @@ public class CalendarView extends GridLayout {
         return cell;
     }
 
-    public void setOnMonthChangeListener(l_2 l) { monthListener = l; }
+    public void setOnMonthChangeListener(OnMonthChangeListener l) { monthListener = l; }
     /** A month grid never pages by week. */
-    public void setOnWeekChangeListener(n_2 l) { }
-    public void setOnCalendarInterceptListener(f_2 l) { interceptListener = l; }
-    public void setOnCalendarSelectListener(j_2 l) { selectListener = l; }
+    public void setOnWeekChangeListener(OnWeekChangeListener l) { }
+    public void setOnCalendarInterceptListener(OnCalendarInterceptListener l) { interceptListener = l; }
+    public void setOnCalendarSelectListener(OnCalendarSelectListener l) { selectListener = l; }
 }

@@ -302,9 +302,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
      */
     public final void initCalendar(CalendarViewHolder holder) {
         //上个月
-        holder.lastMonthButton.setOnClickListener(v -> holder.calendarView.d());
+        holder.lastMonthButton.setOnClickListener(v -> holder.calendarView.scrollToPre());
         //下个月
-        holder.nextMonthButton.setOnClickListener(v -> holder.calendarView.c());
+        holder.nextMonthButton.setOnClickListener(v -> holder.calendarView.scrollToNext());
 
         //日历控件
         CalendarView mCalendarView = holder.calendarView;
@@ -320,10 +320,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         int currentYear = Integer.parseInt(dateArray[0]);
         // The calendar range runs from January 1st, 100 years before the current year, to December
         // 31st 2099. For example, in 2024 it starts at 1924.
-        mCalendarView.a(currentYear - 100, 1, 1, 2099, 12, 31);
+        mCalendarView.setRange(currentYear - 100, 1, 1, 2099, 12, 31);
         //日历刷新
         mCalendarView.update();
-        mCalendarView.b();
+        mCalendarView.scrollToCurrent();
         //月份改变
         mCalendarView.setOnMonthChangeListener(new MonthChangeListener(this, titleView));
         //周改变

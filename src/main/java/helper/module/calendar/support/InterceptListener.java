@@ -1,24 +1,23 @@
 package helper.module.calendar.support;
 
 import com.raldator.perpetual_calendar.ui.CalendarAdapter;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-
-import h.g.a.b;
 
 /**
  * Returns false for every date. The adapter and the click callback are ignored.
  */
-public class InterceptListener implements CalendarView.f_2 {
+public class InterceptListener implements CalendarView.OnCalendarInterceptListener {
 
     public InterceptListener(CalendarAdapter calendarAdapter) {
     }
 
     @Override
-    public boolean a(b calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         return false;
     }
 
     @Override
-    public void a(b calendar, boolean isClick) {
+    public void onCalendarInterceptClick(Calendar calendar, boolean isClick) {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.raldator.perpetual_calendar.ui.CalendarAdapter;
 import com.haibin.calendarview.CalendarView;
 
-public class MonthChangeListener implements CalendarView.l_2 {
+public class MonthChangeListener implements CalendarView.OnMonthChangeListener {
 
     public final TextView tvMonth;
 
@@ -18,7 +18,7 @@ public class MonthChangeListener implements CalendarView.l_2 {
 
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Unpadded, e.g. 2022年3月.
         tvMonth.setText(year + "年" + month + "月");
     }

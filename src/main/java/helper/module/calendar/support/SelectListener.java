@@ -5,11 +5,10 @@ import android.widget.TextView;
 
 import com.raldator.perpetual_calendar.ui.CalendarAdapter;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import h.g.a.b;
-
-public class SelectListener implements CalendarView.j_2 {
+public class SelectListener implements CalendarView.OnCalendarSelectListener {
 
     public final CalendarAdapter calendarFragment;
     public final CalendarView calendarView;
@@ -22,19 +21,19 @@ public class SelectListener implements CalendarView.j_2 {
     }
 
     @Override
-    public void a(b calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(b calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Three values joined with dots, unpadded. This is the value stored under choose_day.
-        String ymd = calendar.n() + "." + calendar.f() + "." + calendar.c();
+        String ymd = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
         // These run before the repeat check, so they run even when the same date is selected
         // again.
-        CalendarAdapter.FESTIVAL_SOURCE.setLunarFestival(calendar.d());
-        CalendarAdapter.FESTIVAL_SOURCE.setSolarFestival(calendar.l());
-        CalendarAdapter.FESTIVAL_SOURCE.setCustomFestival(calendar.j());
+        CalendarAdapter.FESTIVAL_SOURCE.setLunarFestival(calendar.getTraditionFestival());
+        CalendarAdapter.FESTIVAL_SOURCE.setSolarFestival(calendar.getGregorianFestival());
+        CalendarAdapter.FESTIVAL_SOURCE.setCustomFestival(calendar.getScheme());
         Log.e("23`13`21", "onCalendarSelect: " + ymd);
         // Returns early when this date is the stored one, so reselecting it skips the refresh
         // below.
@@ -44,7 +43,7 @@ public class SelectListener implements CalendarView.j_2 {
         // Stored before the refresh so the next call's check sees it.
         PreferenceUtil.put("choose_day", ymd);
         calendarView.update();
-        tvMonth.setText(calendar.n() + "年" + calendar.f() + "月");
+        tvMonth.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
         calendarFragment.updateData();
     }
 
