@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.haibin.calendarview.CalendarView;
 
 import helper.festival.data.FestivalSource;
@@ -29,9 +28,7 @@ import helper.module.calendar.support.SelectListener;
 import helper.module.calendar.support.WeekChangeListener;
 import helper.module.calendar.support.bean.AlmanacData;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -141,7 +138,6 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             Log.e("2313123", "initBaseView: " + Arrays.toString(lunarInfo));
             //初始化农历：年月日星期文本
             String lunaryDate = weekText + " " + LunarCalculator.getWeekday(year + "-" + month + "-" + day);
-            String finalChinaTip = chinaTip;
             // A null almanac leaves the views untouched, so row 2 keeps whatever text it had
             // before.
             if (almanac != null) {
@@ -149,10 +145,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
                     Log.e("33421432432", "onBindViewHolder: 1");
                     holder.lunarTimeView.setText(lunaryDate);
                     holder.lunarDayView.setText(lunarInfo[5]);
-                    if (TextUtils.isEmpty(finalChinaTip)) {
+                    if (TextUtils.isEmpty(chinaTip)) {
                         holder.festivalView.setVisibility(View.GONE);
                     } else {
-                        holder.festivalView.setText(finalChinaTip);
+                        holder.festivalView.setText(chinaTip);
                         holder.festivalView.setVisibility(View.VISIBLE);
                     }
                     // Spaces between the yi/ji items become " / " separators, so "A B" is shown as
@@ -200,8 +196,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     }
 
     /**
-     * This recomputes the date fields from "choose_day", then starts the network fetch for that
-     * date. The week and lunar strings worked out here are not used by the fetch.
+     * This recomputes the date fields and lunarInfo from "choose_day", then starts the network
+     * fetch for that date.
      */
     public final void updateData() {
         //初始化时间，年、月、日
@@ -213,24 +209,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         //调用公历转农历工具类
         LunarCalculator lunarCalculator = new LunarCalculator();
 
-        //检查节日
-        String chinaTip = "";
-        if (!TextUtils.isEmpty(FESTIVAL_SOURCE.getLunarFestival())) {
-            chinaTip = FESTIVAL_SOURCE.getLunarFestival();
-        } else if (!TextUtils.isEmpty(FESTIVAL_SOURCE.getSolarFestival())) {
-            chinaTip = FESTIVAL_SOURCE.getSolarFestival();
-        } else if (!TextUtils.isEmpty(FESTIVAL_SOURCE.getCustomFestival())) {
-            chinaTip = FESTIVAL_SOURCE.getCustomFestival();
-        }
-
-        //获取星期
-        String weekText = CalendarUtils.getWeekText(year, month, day);
-
         //初始化农历数组
         lunarInfo = lunarCalculator.lunarText(year, month, day);
         Log.e("2313123", "initBaseView: " + Arrays.toString(lunarInfo));
-        //初始化农历：年月日星期文本
-        String lunaryDate = weekText + " " + LunarCalculator.getWeekday(year + "-" + month + "-" + day);
         fetchInBackground();
     }
 
@@ -343,8 +324,6 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     }
 
     private void fetchAlmanac(String date) {
-        ArrayList<AlmanacData> almanacList = new ArrayList<>();
-
         try {
             // 发送HTTP GET请求并获取HTML文档对象
             Elements elements, elements1, elements2, elements3;
@@ -381,23 +360,15 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
             almanacData.setJishenText(elements3.get(0).text());
             almanacData.setCaishenText(elements2.get(0).text());
             almanacData.setXiongshaText(elements2.get(1).text());
-            // 将AlmanacData对象添加到列表中
-            almanacList.add(almanacData);
-            // 使用Gson将对象转换为JSON字符串
-            Gson gson = new Gson();
-            String json = gson.toJson(almanacData);
 
             ((Activity) context).runOnUiThread(() -> {
                 if (date.equals(year + "-" + month + "-" + day)) {
                     setAlmanac(almanacData);
                 }
             });
-        } catch (IOException e) {
+        } catch (Exception e) {
             // This toast is called from the worker thread.
             ToastUtils.showShort("获取数据出错！");
-        } catch (Exception e) {
-            ToastUtils.showShort("获取数据出错！");
-
         }
     }
 

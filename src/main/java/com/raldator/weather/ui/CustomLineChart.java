@@ -37,10 +37,6 @@ public class CustomLineChart extends LinearLayout {
     public int columnWidth;
     public boolean selectBg;
 
-    public static int getColumnWidth(CustomLineChart chart) {
-        return chart.columnWidth;
-    }
-
     public boolean getSelectBg() {
         return selectBg;
     }
@@ -156,7 +152,7 @@ public class CustomLineChart extends LinearLayout {
                 LayoutParams layoutParams = (LayoutParams) layout.getLayoutParams();
                 layoutParams.height = LayoutParams.WRAP_CONTENT;
                 // Each hour item spans two columns, which matches the chart's 48-column width.
-                layoutParams.width = 2 * getColumnWidth(CustomLineChart.this);//每一项占两个柱宽
+                layoutParams.width = 2 * columnWidth;//每一项占两个柱宽
                 layout.setLayoutParams(layoutParams);
             }
         }

@@ -54,8 +54,7 @@ public class WeatherMainActivity extends BFYBaseActivity {
                 if (WeatherUtils.isLocationEnabled(view.context)) {
                     view.locationEnabled = true;
                     WeatherUtils.prepareLocation(view.context);
-                    // The cast requires WeatherView to implement LocationCallback.
-                    WeatherUtils.requestLocation((Activity) view.context, (WeatherUtils.LocationCallback) view);
+                    WeatherUtils.requestLocation((Activity) view.context, view);
                 } else {
                     view.locationEnabled = false;
                     view.cityView.setText(PreferenceUtil.getString("select_city", "北京"));
@@ -64,11 +63,7 @@ public class WeatherMainActivity extends BFYBaseActivity {
                     ToastUtils.showShort("未开启定位服务！");
                 }
             } else {
-                if (WeatherUtils.isLocationEnabled(view.context)) {
-                    view.locationEnabled = true;
-                } else {
-                    view.locationEnabled = false;
-                }
+                view.locationEnabled = WeatherUtils.isLocationEnabled(view.context);
                 // On the first entry without location permission the guide is shown and location
                 // preparation is skipped. Weather for the fallback city still loads.
                 if (PreferenceUtil.getBoolean("is_first_into", true)) {
@@ -83,11 +78,7 @@ public class WeatherMainActivity extends BFYBaseActivity {
         } else {
             if (PreferenceUtil.getBoolean("is_first_into", true)) {
                 view.guideView.setVisibility(View.VISIBLE);
-                if (WeatherUtils.isLocationEnabled(view.context)) {
-                    view.locationEnabled = true;
-                } else {
-                    view.locationEnabled = false;
-                }
+                view.locationEnabled = WeatherUtils.isLocationEnabled(view.context);
             } else if (WeatherUtils.isLocationEnabled(view.context)) {
                 view.locationEnabled = true;
                 WeatherUtils.prepareLocation(view.context);
@@ -126,7 +117,7 @@ public class WeatherMainActivity extends BFYBaseActivity {
             if (WeatherUtils.hasPermissions(view.context,
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})
                     && PreferenceUtil.getString("select_city", "").equals("")) {
-                WeatherUtils.requestLocation((Activity) view.context, (WeatherUtils.LocationCallback) view);
+                WeatherUtils.requestLocation((Activity) view.context, view);
             }
         }
     }

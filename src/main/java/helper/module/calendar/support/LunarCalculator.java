@@ -250,36 +250,30 @@ public class LunarCalculator {
         int lunarTS = year - 1900 + 36;//干支序号, 0=甲子
         int lichunDay = solarTermDay(year, 2);
         // Before 立春 (term 2) the 干支 year is still the previous one, hence the -1.
-        if (month > 2 || (month == 2 && day >= lichunDay)) {
-            lunarTS += 0;
-        } else {
+        if (month < 2 || (month == 2 && day < lichunDay)) {
             lunarTS -= 1;
         }
         str.append(heavenlyStems[lunarTS % 10] + earthlyBranches[lunarTS % 12]).append("年");
 
+        //两个date相差天数
         int offset = 0;
         int startYear = 1900;
-        int endYear = lunarYear;
-        int m = 1;
-        int endMonth = lunarMonth;
         // Rebuilds the day count from 1900-01-31 to the first day of the lunar month. Leap-month
         // days are added separately below.
-        for (int ii = startYear; ii < endYear; ii++) {
+        for (int ii = startYear; ii < lunarYear; ii++) {
             offset += yearDays(ii);
         }
-        for (int ii = m; ii < endMonth; ii++) {
+        for (int ii = 1; ii < lunarMonth; ii++) {
             offset += monthDays(lunarYear, ii);
         }
-        //两个date相差天数
-        int timedate = offset;
         //获取当前农历年的闰月
         int lunarLeap = leapMonthOf(lunarYear);
         // A leap month earlier in the year adds its days before later months.
         if (lunarLeap != 0 && lunarMonth > lunarLeap) {
-            timedate += leapDays(lunarYear);
+            offset += leapDays(lunarYear);
         }
 
-        int lunarOffset = timedate + lunarDay - 1;
+        int lunarOffset = offset + lunarDay - 1;
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, startYear);
         c.set(Calendar.MONTH, 0);
@@ -289,7 +283,7 @@ public class LunarCalculator {
         c.add(Calendar.DATE, lunarOffset);
         int realMonth = c.get(Calendar.MONTH) + 1;
         // 月份
-        String lunarM = realMonth != (month) || c.get(Calendar.DAY_OF_MONTH) != day ? "闰" : "";
+        String lunarM = realMonth != month || c.get(Calendar.DAY_OF_MONTH) != day ? "闰" : "";
         lunarM += lunarMonths[(lunarMonth - 1) % 12];
         lunarM += "月";
         // 日
@@ -308,25 +302,20 @@ public class LunarCalculator {
             lunarD = lunarT[(lunarDay - 1) / 10] + lunarTe[(lunarDay - 1) % 10];
         }
 
-        int zhongQiday = solarTermDay(year, 2);
         String lf = "";
-        int index = solarToLunar(year, month, day);
-        int lunarYear1 = index / 10000;
-        int lunarMonth1 = index % 10000 / 100;
-        int lunarDay1 = index - lunarYear1 * 10000 - lunarMonth1 * 100;
         // 优先显示农历节日
         for (int j = 0; j < lunarFestivals.length; j++) {
             String tmpFestival = lunarFestivals[j].split(" ")[0];
             String tmpFestivalMonth = lunarFestivals[j].split(" ")[1];
             //补齐正确的形式
-            String monthString = "" + lunarMonth1;
-            String dayString = "" + lunarDay1;
+            String monthString = "" + lunarMonth;
+            String dayString = "" + lunarDay;
 
-            if (lunarMonth1 < 10) {
-                monthString = "0" + lunarMonth1;
+            if (lunarMonth < 10) {
+                monthString = "0" + lunarMonth;
             }
-            if (lunarDay1 < 10) {
-                dayString = "0" + lunarDay1;
+            if (lunarDay < 10) {
+                dayString = "0" + lunarDay;
             }
             // Zero-padded to match the table key, e.g. lunar 1/15 gives 0115.
             String finalString = monthString + dayString;
@@ -375,7 +364,7 @@ public class LunarCalculator {
         if (lf.isEmpty()) {
             // Terms 2(month-1) and 2(month-1)+1 fall in this Gregorian month.
             int mm = (month - 1) * 2;
-            zhongQiday = solarTermDay(year, mm);
+            int zhongQiday = solarTermDay(year, mm);
             int xiaMonth = (month - 1) * 2 + 1;
             int nextZhongQiday = solarTermDay(year, xiaMonth);
             // Packs both days, e.g. 5 and 20 give 520. Dividing by 100 recovers 5 and % 100
@@ -416,6 +405,6 @@ public class LunarCalculator {
      */
     public int monthDays(int y, int m) {
         // m = 1 tests 0x8000 and m = 12 tests 0x10, the same bits yearDays counts.
-        return (((lunarInfo[(int) (y) - 1900] & (0x10000 >> ((int) (m)))) == 0) ? 29 : 30);
+        return (((lunarInfo[y - 1900] & (0x10000 >> m)) == 0) ? 29 : 30);
     }
 }

@@ -16,7 +16,7 @@ public class StoragePermissionCallback implements PermissionRequester.Permission
     @Override
     public void onResult(boolean isGranted) {
         if (isGranted) {
-            GeneralFragment.notifyPermissionGranted(fragment);
+            fragment.onPermissionGranted();
         } else {
             ToastUtil.show(fragment.requireContext(), "请到设置-应用-权限管理中开启存储权限");
         }

@@ -37,13 +37,6 @@ public class GeneralFragment extends BaseFragment {
     }
 
     /**
-     * Static entry so callbacks holding the fragment can report a granted permission.
-     */
-    public static void notifyPermissionGranted(GeneralFragment fragment) {
-        fragment.onPermissionGranted();
-    }
-
-    /**
      * Calls requireContext, so it throws if the fragment is no longer attached when the grant
      * arrives.
      */
