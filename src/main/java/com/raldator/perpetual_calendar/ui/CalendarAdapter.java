@@ -326,18 +326,18 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     private void fetchAlmanac(String date) {
         try {
             // 发送HTTP GET请求并获取HTML文档对象
-            Elements elements, elements1, elements2, elements3;
+            Elements yiElements, jiElements, solarElements, footElements;
             Document doc = Jsoup.connect(PreferenceUtil.getString("almanacUrl", "https://www.zgjm.org/huangli/") + date + ".html").get();
 
             // 在HTML文档中查找元素，并将其文本内容提取出来
-            elements = doc.getElementsByClass("suitable_con huanglisuoyi");//适宜
-            elements1 = doc.getElementsByClass("suitable_con huanglisuoji");//忌
-            elements2 = doc.getElementsByClass("solar");
-            elements3 = doc.getElementsByClass("kalendar_foot_global");
+            yiElements = doc.getElementsByClass("suitable_con huanglisuoyi");//适宜
+            jiElements = doc.getElementsByClass("suitable_con huanglisuoji");//忌
+            solarElements = doc.getElementsByClass("solar");
+            footElements = doc.getElementsByClass("kalendar_foot_global");
 
             AlmanacData almanacData = new AlmanacData();
-            almanacData.setYi(elements.text());
-            almanacData.setJi(elements1.text());
+            almanacData.setYi(yiElements.text());
+            almanacData.setJi(jiElements.text());
 
             Elements jishenElements = doc.getElementsByClass("jishen");
             if (jishenElements.size() > 0) {
@@ -357,9 +357,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
 
             // These get(0) and get(1) calls have no size check. A page without those elements
             // throws, and the catch below turns that into the error toast.
-            almanacData.setJishenText(elements3.get(0).text());
-            almanacData.setCaishenText(elements2.get(0).text());
-            almanacData.setXiongshaText(elements2.get(1).text());
+            almanacData.setJishenText(footElements.get(0).text());
+            almanacData.setCaishenText(solarElements.get(0).text());
+            almanacData.setXiongshaText(solarElements.get(1).text());
 
             ((Activity) context).runOnUiThread(() -> {
                 if (date.equals(year + "-" + month + "-" + day)) {

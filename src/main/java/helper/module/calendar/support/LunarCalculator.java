@@ -138,45 +138,45 @@ public class LunarCalculator {
         // before the base gives a negative offset and skips both loops.
         int offset = (int) Math.round((nowDate.getTime() - baseDate.getTime()) / 86400000.0);
         // 依次减去每个农历年的天数, 剩余即为当年内的天数
-        int tmp = 0, finalLeapMonth;
+        int tmp = 0, lunarYear;
         // The loop variable ends as the lunar year. The loop stops once offset drops to zero or
         // below, or at 2100.
-        for (finalLeapMonth = 1900; finalLeapMonth < 2100 && offset > 0; finalLeapMonth++) {
-            tmp = yearDays(finalLeapMonth);
+        for (lunarYear = 1900; lunarYear < 2100 && offset > 0; lunarYear++) {
+            tmp = yearDays(lunarYear);
             offset -= tmp;
         }
         // Overshot by one year, so undo the last subtraction and offset becomes the day index
         // within that year.
         if (offset < 0) {
             offset += tmp;
-            finalLeapMonth--;
+            lunarYear--;
         }
         // 获取当前农历的闰月
-        currentLeapMonth = leapMonthOf(finalLeapMonth);
+        currentLeapMonth = leapMonthOf(lunarYear);
         // Reset on every call, because the fields outlive each conversion.
         isLeapMonth = false;
         // 计算农历月份
-        int month2;
-        for (month2 = 1; month2 < 13 && offset > 0; month2++) {
+        int lunarMonth;
+        for (lunarMonth = 1; lunarMonth < 13 && offset > 0; lunarMonth++) {
             // 闰月
-            if (currentLeapMonth > 0 && month2 == (currentLeapMonth + 1) && !isLeapMonth) {
+            if (currentLeapMonth > 0 && lunarMonth == (currentLeapMonth + 1) && !isLeapMonth) {
                 // On first reaching the month after the leap month, step the counter back so the
                 // leap month is counted with leapDays before moving on.
-                --month2;
+                --lunarMonth;
                 isLeapMonth = true;
-                tmp = leapDays(finalLeapMonth);
+                tmp = leapDays(lunarYear);
             } else {
-                tmp = monthDays(finalLeapMonth, month2);
+                tmp = monthDays(lunarYear, lunarMonth);
             }
             // 解除闰月
-            if (isLeapMonth && (month2 == (currentLeapMonth + 1))) {
+            if (isLeapMonth && (lunarMonth == (currentLeapMonth + 1))) {
                 // Cleared once the month after the leap month has been counted.
                 isLeapMonth = false;
             }
             offset -= tmp;
         }
         // 退出闰月
-        if (offset == 0 && currentLeapMonth > 0 && month2 == currentLeapMonth + 1) {
+        if (offset == 0 && currentLeapMonth > 0 && lunarMonth == currentLeapMonth + 1) {
             // Offset ran out exactly at the start of the month after month currentLeapMonth. If
             // the leap month was just counted, the date opens the next ordinary month; otherwise
             // it opens the leap month itself.
@@ -184,20 +184,18 @@ public class LunarCalculator {
                 isLeapMonth = false;
             } else {
                 isLeapMonth = true;
-                --month2;
+                --lunarMonth;
             }
         }
-        // Overshot by one month, so restore that month's days and step back. day1 is offset + 1
+        // Overshot by one month, so restore that month's days and step back. The day is offset + 1
         // because offset 0 is the first day.
         if (offset < 0) {
             offset += tmp;
-            --month2;
+            --lunarMonth;
         }
-        int month1 = month2;
-        int day1 = offset + 1;
         // Packed as yyyymmdd, e.g. lunar 2022, month 3, day 5 gives 20220305. Whether the month is
         // a leap month is only in isLeapMonth.
-        return finalLeapMonth * 10000 + month1 * 100 + day1;
+        return lunarYear * 10000 + lunarMonth * 100 + offset + 1;
     }
 
     /**
@@ -241,10 +239,10 @@ public class LunarCalculator {
      */
     public String[] lunarText(int year, int month, int day) {
         String[] array=new String[6];
-        int i = solarToLunar(year, month, day);
-        int lunarYear = i / 10000;
-        int lunarMonth = i % 10000 / 100;
-        int lunarDay = i - lunarYear * 10000 - lunarMonth * 100;
+        int lunarDate = solarToLunar(year, month, day);
+        int lunarYear = lunarDate / 10000;
+        int lunarMonth = lunarDate % 10000 / 100;
+        int lunarDay = lunarDate - lunarYear * 10000 - lunarMonth * 100;
         StringBuilder str = new StringBuilder();
         // Example: 1900 gives 36. 36 % 10 = 6 gives 庚 and 36 % 12 = 0 gives 子, so 庚子.
         int lunarTS = year - 1900 + 36;//干支序号, 0=甲子
@@ -305,8 +303,8 @@ public class LunarCalculator {
         String lf = "";
         // 优先显示农历节日
         for (int j = 0; j < lunarFestivals.length; j++) {
-            String tmpFestival = lunarFestivals[j].split(" ")[0];
-            String tmpFestivalMonth = lunarFestivals[j].split(" ")[1];
+            String festivalKey = lunarFestivals[j].split(" ")[0];
+            String festivalName = lunarFestivals[j].split(" ")[1];
             //补齐正确的形式
             String monthString = "" + lunarMonth;
             String dayString = "" + lunarDay;
@@ -319,8 +317,8 @@ public class LunarCalculator {
             }
             // Zero-padded to match the table key, e.g. lunar 1/15 gives 0115.
             String finalString = monthString + dayString;
-            if (tmpFestival.trim().equals(finalString.trim())) {
-                lf = tmpFestivalMonth;
+            if (festivalKey.trim().equals(finalString.trim())) {
+                lf = festivalName;
                 break;
             }
         }
@@ -340,8 +338,8 @@ public class LunarCalculator {
                         || j == 22 && year < 1976) {
                     break;
                 }
-                String tmpFestival = solarFestivals[j].split(" ")[0];
-                String tmpFestivalMonth = solarFestivals[j].split(" ")[1];
+                String festivalKey = solarFestivals[j].split(" ")[0];
+                String festivalName = solarFestivals[j].split(" ")[1];
                 //补齐正确的形式
                 String monthString = "" + month;
                 String dayString = "" + day;
@@ -354,8 +352,8 @@ public class LunarCalculator {
                 }
                 String finalString = monthString + dayString;
                 //满足条件即包含节日
-                if (tmpFestival.trim().equals(finalString.trim())) {
-                    lf = tmpFestivalMonth;
+                if (festivalKey.trim().equals(finalString.trim())) {
+                    lf = festivalName;
                     break;
                 }
             }

@@ -10,12 +10,12 @@ import com.haibin.calendarview.CalendarView;
 
 public class SelectListener implements CalendarView.OnCalendarSelectListener {
 
-    public final CalendarAdapter calendarFragment;
+    public final CalendarAdapter calendarAdapter;
     public final CalendarView calendarView;
     public final TextView tvMonth;
 
     public SelectListener(CalendarAdapter calendarAdapter, CalendarView calendarView, TextView tvMonth) {
-        this.calendarFragment = calendarAdapter;
+        this.calendarAdapter = calendarAdapter;
         this.calendarView = calendarView;
         this.tvMonth = tvMonth;
     }
@@ -44,7 +44,7 @@ public class SelectListener implements CalendarView.OnCalendarSelectListener {
         PreferenceUtil.put("choose_day", ymd);
         calendarView.update();
         tvMonth.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
-        calendarFragment.updateData();
+        calendarAdapter.updateData();
     }
 
 
