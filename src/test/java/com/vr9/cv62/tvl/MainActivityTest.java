@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import almanac.AlmanacServer;
 
 /**
- * J1-J5: the tab host, home, daily poster, daily picture and exit, from the app's start.
+ * The tab host, home, daily poster, daily picture and exit, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
