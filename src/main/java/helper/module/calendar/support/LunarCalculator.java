@@ -30,26 +30,25 @@ public class LunarCalculator {
             e.printStackTrace();
         }
         String weekday = "星期";
-        // Calendar numbers DAY_OF_WEEK from 1 for Sunday to 7 for Saturday.
-        if (cal.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             weekday = weekday + "天";
         }
-        if (cal.get(Calendar.DAY_OF_WEEK) == 2) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
             weekday += "一";
         }
-        if (cal.get(Calendar.DAY_OF_WEEK) == 3) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
             weekday += "二";
         }
-        if (cal.get(Calendar.DAY_OF_WEEK) == 4) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
             weekday += "三";
         }
-        if (cal.get(Calendar.DAY_OF_WEEK) == 5) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
             weekday += "四";
         }
-        if (cal.get(Calendar.DAY_OF_WEEK) == 6) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             weekday += "五";
         }
-        if (cal.get(Calendar.DAY_OF_WEEK) == 7) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             weekday += "六";
         }
         return weekday;
@@ -204,7 +203,7 @@ public class LunarCalculator {
      */
     public final int solarTermDay(int year, int no) {
         Calendar cal = Calendar.getInstance();
-        cal.set(1900, 0, 6, 2, 5, 0);
+        cal.set(1900, Calendar.JANUARY, 6, 2, 5, 0);
         // base是 1900年1月6日2点5分所对应的毫秒数
         long base = cal.getTime().getTime();
         // Milliseconds in a tropical year, about 365.2422 days, times the years since 1900.
@@ -274,7 +273,7 @@ public class LunarCalculator {
         int lunarOffset = offset + lunarDay - 1;
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, startYear);
-        c.set(Calendar.MONTH, 0);
+        c.set(Calendar.MONTH, Calendar.JANUARY);
         c.set(Calendar.DAY_OF_MONTH, 31);//从1900年1月31日起算
         // Adding the day count to the base gives the Gregorian date of the lunar date again, or
         // for a leap-month date (its leap days were not added) a date one month earlier.
